@@ -63,6 +63,13 @@ public class TahaniActivityTest {
         idle();
     }
 
+    /** Opens Friday's editor and shows its first message on the first background. */
+    private void showFirstMessage() {
+        openFriday();
+        pickBackground(0);
+        pickMessage(1);
+    }
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
     }
@@ -145,9 +152,7 @@ public class TahaniActivityTest {
 
     @Test
     public void stylePanelColoursSizesFontsAndNames() {
-        openFriday();
-        pickBackground(0);
-        pickMessage(1);
+        showFirstMessage();
         shadowOf(activity).clickMenuItem(R.id.colors);
         assertEquals(View.VISIBLE, view(R.id.settings_linear_layout).getVisibility());
         assertEquals("c", shownMenu());
@@ -177,9 +182,7 @@ public class TahaniActivityTest {
 
     @Test
     public void styleCancelPutsBackBlackAndDropsFont() {
-        openFriday();
-        pickBackground(0);
-        pickMessage(1);
+        showFirstMessage();
         shadowOf(activity).clickMenuItem(R.id.colors);
         view(R.id.iv_c2).performClick();
         view(R.id.radio_font1).performClick();
@@ -192,9 +195,7 @@ public class TahaniActivityTest {
     }
 
     private Intent share() {
-        openFriday();
-        pickBackground(0);
-        pickMessage(1);
+        showFirstMessage();
         shadowOf(activity).clickMenuItem(R.id.share);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
