@@ -17,11 +17,12 @@ public class HowToUse extends AppCompatActivity {
 
     private Toolbar toolbar;
     /**
-     * Runs once, when the class is first used, so MainActivity.prefs must already be assigned by
-     * then; MainActivity sets it just before calling isLocking(). Later changes to the stored
-     * value reach this field only through the finish button.
+     * Runs once, when the class is first used; MainActivity sets MainActivity.prefs just before
+     * calling isLocking(). When the system restores this guide first, prefs is still null here and
+     * onCreate reads the stored value. Later changes to it reach this field only through the
+     * finish button.
      */
-    public static boolean locking =MainActivity.prefs.getBoolean("LOCK",false);
+    public static boolean locking =MainActivity.prefs!=null && MainActivity.prefs.getBoolean("LOCK",false);
     private ViewFlipper viewFlipper;
     private Button next;
     private Button finish;
@@ -30,6 +31,10 @@ public class HowToUse extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_how_to_use);
+        if (MainActivity.prefs==null){
+            MainActivity.prefs = getSharedPreferences("com.ixreno.tahani.LOCK", MODE_PRIVATE);
+            locking = MainActivity.prefs.getBoolean("LOCK",false);
+        }
 
         toolbar = (Toolbar) findViewById(R.id.app_bar);
         setSupportActionBar(toolbar);

@@ -54,7 +54,7 @@ public class MainActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setIcon(R.mipmap.ic_launcher);
         // Must run before HowToUse.isLocking(), because HowToUse reads these prefs when its class
-        // is first loaded. Moving that call above this line would read a null prefs.
+        // is first loaded. Moving that call above this line would find prefs null and take false.
         prefs = this.getSharedPreferences("com.ixreno.tahani.LOCK", Context.MODE_PRIVATE);
         // The guide only opens while LOCK is false or unset, which is the first run. init() and
         // initialisation() still run, so the main screen is ready beneath it.

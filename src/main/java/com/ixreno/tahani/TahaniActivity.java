@@ -67,7 +67,7 @@ public class TahaniActivity extends AppCompatActivity {
     private RelativeLayout infoRelLayout;
     private LinearLayout linlayout1;
 
-    private static TextView textView, textView2;
+    private TextView textView, textView2;
     private Typewriter typewriter;
     private EditText senderEText, receiverEText;
     private LinearLayout settingslinearLayout;
