@@ -395,7 +395,7 @@ public class TahaniActivity extends AppCompatActivity {
         messList = MainActivity.getMessagesList();
         // messList must hold at least one entry, since get(0) throws IndexOutOfBoundsException on
         // an empty list. Position 0 is the write-your-own entry handled in firstBG.
-        String hunt = messList.get(0);
+        String writeYourOwnEntry = messList.get(0);
 
         theAdapter = new ArrayAdapter<String>(this,
                 android.R.layout.simple_list_item_1, messList);
